@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -45,11 +46,7 @@ import java.util.List;
 public class ThemeActivity extends AppCompatActivity implements View.OnClickListener {
 
 
-    /**
-     * getClass() is called on the String literal itself, so this tag evaluates to "String", not
-     * "NativeAdActivity".
-     */
-    private static final String TAG = "NativeAdActivity".getClass().getSimpleName();
+    private static final String TAG = "NativeAdActivity";
     private ProgressBar progressBar;
     TemplateView myTemplate;
     TemplateView myTemplate1;
@@ -440,7 +437,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
         initInterstitialAd();
 
-        ColorDrawable backgroundColor = new ColorDrawable(b.h.d.a_2.a(ThemeActivity.this, R.color.white));
+        ColorDrawable backgroundColor = new ColorDrawable(ContextCompat.getColor(ThemeActivity.this, R.color.white));
         Drawable cornerRadius = getResources().getDrawable(R.drawable.ic_crop_16_9_black_24dp);
 
         AdLoader.Builder builder = new AdLoader.Builder(ThemeActivity.this, getString(R.string.native_unitID));
