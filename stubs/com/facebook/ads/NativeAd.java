@@ -1,6 +1,7 @@
 // Stand-in for Audience Network's NativeAd. It holds no ad of its own: setFill, called by a test
 // or by whoever plays the ad server, sets the texts that the next loads answer with. With none
-// set, a load fails with "No fill". Loads answer later, on the main looper.
+// set, a load fails with "No fill". Loads answer later, on the main looper. A registration
+// replaces the one before it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -74,6 +75,7 @@ public class NativeAd implements Ad {
 
     public void registerViewForInteraction(View adView, MediaView mediaView, MediaView iconView,
                                            List<View> clickableViews) {
+        unregisterView();
         for (View view : clickableViews) {
             view.setOnClickListener(v -> listener.onAdClicked(this));
             registeredViews.add(view);

@@ -149,6 +149,10 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         // again below.
         nativeAd.unregisterView();
 
+        // Create a list of clickable views. It gathers the views of every container, because each
+        // registration below replaces the one before it.
+        List<View> clickableViews = new ArrayList<>();
+
         // Loop through the adContainers array and set the ad view for each container
         for (int i = 0; i < adContainers.length; i++) {
             // The loop runs to adContainers.length but indexes adContainerIds, so the two arrays
@@ -163,7 +167,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             adContainers[i].addView(adLayout);
 
             // Add the AdChoices icon
-            LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(ThemeActivity.this, nativeAd, adContainers[i]);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
@@ -186,14 +190,12 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
-            // Create a list of clickable views
-            List<View> clickableViews = new ArrayList<>();
             // Only the title and the call-to-action button are passed as clickable. Icon, media
             // and body text do not react to taps.
             clickableViews.add(nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
 
-            // Register the Title and CTA button to listen for clicks.
+            // Register the Title and CTA buttons of all containers so far to listen for clicks.
             nativeAd.registerViewForInteraction(
                     adLayout,
                     nativeAdMedia,
@@ -486,6 +488,15 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             nativeAd.destroy();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network ad however the screen is destroyed, not only by back.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

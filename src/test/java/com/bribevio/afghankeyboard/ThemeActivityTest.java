@@ -192,12 +192,12 @@ public class ThemeActivityTest {
             TextView callToAction = adView(activity, container, R.id.native_ad_call_to_action);
             assertEquals("Install", callToAction.getText().toString());
             assertEquals(View.VISIBLE, callToAction.getVisibility());
+            ShadowLog.clear();
+            adView(activity, container, R.id.native_ad_title).performClick();
+            assertTrue(logged("Native ad clicked!"));
         }
         TextView adChoices = (TextView) ((ViewGroup) activity.findViewById(R.id.ad_choices_container)).getChildAt(0);
         assertEquals("AdChoices", adChoices.getText().toString());
-
-        adView(activity, 2, R.id.native_ad_title).performClick();
-        assertTrue(logged("Native ad clicked!"));
     }
 
     @Test
