@@ -282,7 +282,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         interstitialAd.setAdUnitId(getString(R.string.interstitial_unitID));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void D() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -343,7 +343,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
      * by with no ad.
      */
     public void showInterstitialAd() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -449,12 +449,12 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
                 // Apply the styles to the native ad views
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                        .c(backgroundColor)
+                        .withMainBackgroundColor(backgroundColor)
                         .build();
                 // Two style sets are used: templates 0, 1 and 3 get styles, templates 2 and 4 get
                 // styles1.
                 NativeTemplateStyle styles1 = new NativeTemplateStyle.Builder()
-                        .b(cornerRadius)
+                        .withMainBackground(cornerRadius)
                         .build();
                 myTemplate.setStyles(styles);
                 myTemplate1.setStyles(styles);

@@ -1,5 +1,5 @@
-// Stand-in for the native templates' NativeTemplateStyle: c sets a colour drawable and b a
-// drawable, each of which TemplateView takes as its background.
+// Stand-in for the native templates' NativeTemplateStyle: withMainBackgroundColor sets a colour
+// drawable and withMainBackground a drawable, each of which TemplateView takes as its background.
 package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;
@@ -14,12 +14,12 @@ public class NativeTemplateStyle {
 
         private final NativeTemplateStyle style = new NativeTemplateStyle();
 
-        public Builder c(ColorDrawable colorDrawable) {
+        public Builder withMainBackgroundColor(ColorDrawable colorDrawable) {
             style.colorDrawable = colorDrawable;
             return this;
         }
 
-        public Builder b(Drawable drawable) {
+        public Builder withMainBackground(Drawable drawable) {
             style.drawable = drawable;
             return this;
         }

@@ -1,8 +1,8 @@
-// Stand-in for Google Mobile Ads' AdListener: D() is called when a shown ad is closed.
+// Stand-in for Google Mobile Ads' AdListener: onAdClosed() is called when a shown ad is closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void D() {
+    public void onAdClosed() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: a load that the network fills (AdRequest.setFill)
 // holds that text until show() puts it in a plain full-screen dialog; closing the dialog calls
-// the listener's D(). b() tells whether an ad is loaded.
+// the listener's onAdClosed(). isLoaded() tells whether an ad is loaded.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -36,7 +36,7 @@ public class InterstitialAd {
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loadedText != null;
     }
 
@@ -46,7 +46,7 @@ public class InterstitialAd {
         text.setText(loadedText);
         text.setGravity(Gravity.CENTER);
         dialog.setContentView(text);
-        dialog.setOnDismissListener(closed -> adListener.D());
+        dialog.setOnDismissListener(closed -> adListener.onAdClosed());
         loadedText = null;
         dialog.show();
     }
