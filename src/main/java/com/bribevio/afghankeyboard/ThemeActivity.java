@@ -440,7 +440,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         initInterstitialAd();
 
         ColorDrawable backgroundColor = new ColorDrawable(ContextCompat.getColor(ThemeActivity.this, R.color.white));
-        Drawable cornerRadius = getResources().getDrawable(R.drawable.ic_crop_16_9_black_24dp);
+        Drawable backgroundDrawable = getResources().getDrawable(R.drawable.ic_crop_16_9_black_24dp);
 
         AdLoader.Builder builder = new AdLoader.Builder(ThemeActivity.this, getString(R.string.native_unitID));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -452,15 +452,15 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
                         .withMainBackgroundColor(backgroundColor)
                         .build();
                 // Two style sets are used: templates 0, 1 and 3 get styles, templates 2 and 4 get
-                // styles1.
-                NativeTemplateStyle styles1 = new NativeTemplateStyle.Builder()
-                        .withMainBackground(cornerRadius)
+                // drawableStyles.
+                NativeTemplateStyle drawableStyles = new NativeTemplateStyle.Builder()
+                        .withMainBackground(backgroundDrawable)
                         .build();
                 myTemplate.setStyles(styles);
                 myTemplate1.setStyles(styles);
-                myTemplate2.setStyles(styles1);
+                myTemplate2.setStyles(drawableStyles);
                 myTemplate3.setStyles(styles);
-                myTemplate4.setStyles(styles1);
+                myTemplate4.setStyles(drawableStyles);
 
                 // The single loaded ad is bound to all five templates. They stay hidden if the
                 // Audience Network ad has already loaded.
