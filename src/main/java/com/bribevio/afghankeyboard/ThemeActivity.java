@@ -301,7 +301,6 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
      * attempted on every third theme selection.
      */
     public void incrementAdCounter() {
-        SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
         // savedClickCount is only the default for a missing key. On first run it is 0, so the
         // first selection stores 1.
         clickCount = getPreferences(MODE_PRIVATE).getInt("count_key", savedClickCount);
@@ -411,7 +410,6 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         theme8Button.setOnClickListener(this);
         theme9Button.setOnClickListener(this);
         theme10Button.setOnClickListener(this);
-        theme11Button.setOnClickListener(this);
         theme11Button.setOnClickListener(this);
         theme12Button.setOnClickListener(this);
         theme13Button.setOnClickListener(this);
